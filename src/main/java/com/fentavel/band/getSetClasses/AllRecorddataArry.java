@@ -1,0 +1,12 @@
+package com.fentavel.band.getSetClasses;
+
+/**
+ * One row from getAllPathList; unset fields stay null.
+ */
+public class AllRecorddataArry {
+
+	public String id;
+	public String jsonArry;
+	public String name;
+
+}
