@@ -320,6 +320,8 @@ public class MainActivity extends FragmentActivity implements MyDialogCloseListe
                     }
                     String jsonString = object.toString();
                     dataBaseDrumBand.instertQuoriDetail(jsonString, track_record_name);
+                    // The next take holds only its own hits.
+                    record_arry.clear();
                 }
 
                 bt_record.setImageResource(R.drawable.bt_record_ativo);
@@ -388,6 +390,8 @@ public class MainActivity extends FragmentActivity implements MyDialogCloseListe
 
                     }
                 }
+                // A take saved while a song, loop or playback ran leaves the recorder off too.
+                isRecorderEnable = false;
             }
         });
 
@@ -718,6 +722,8 @@ public class MainActivity extends FragmentActivity implements MyDialogCloseListe
             // Each hit gets its own new player. The field only keeps the latest one, so
             // overlapping hits each play to the end and release themselves.
             close_hh_leftt_mp = MediaPlayer.create(getApplicationContext(), R.raw.modern_close_hh);
+            float deviceVolume = prfs.getCloseHHVol() / 100.f;
+            close_hh_leftt_mp.setVolume(deviceVolume, deviceVolume);
             close_hh_leftt_mp.start();
             // Releasing on completion frees the player's native resources. The field still holds a
             // reference to the released player afterwards.
@@ -829,13 +835,14 @@ public class MainActivity extends FragmentActivity implements MyDialogCloseListe
                 }
             });
         }
-        // In playback, crash and crash2 both play classic_crash_2 at the first crash volume.
+        // As their pads do, crash2 plays classic_crash_1 at the second crash volume and crash plays
+        // classic_crash_2 at the first.
         if (btn_name.equalsIgnoreCase("crash2")) {
             if (prfs.getRepeatAnimation()) {
                 OnlyAnimate(crash2);
             }
-            crash2_mp = MediaPlayer.create(getApplicationContext(), R.raw.classic_crash_2);
-            float deviceVolume = prfs.getCrash1Vol() / 100.f;
+            crash2_mp = MediaPlayer.create(getApplicationContext(), R.raw.classic_crash_1);
+            float deviceVolume = prfs.getCrash2Vol() / 100.f;
             crash2_mp.setVolume(deviceVolume, deviceVolume);
             crash2_mp.start();
             crash2_mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -929,7 +936,7 @@ public class MainActivity extends FragmentActivity implements MyDialogCloseListe
                 OnlyAnimate(tom_right);
             }
             tom_right_mp = MediaPlayer.create(getApplicationContext(), R.raw.modern_tom_2);
-            float deviceVolume = prfs.getTom1Vol() / 100.f;
+            float deviceVolume = prfs.getTom2Vol() / 100.f;
             tom_right_mp.setVolume(deviceVolume, deviceVolume);
             tom_right_mp.start();
             tom_right_mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -940,8 +947,7 @@ public class MainActivity extends FragmentActivity implements MyDialogCloseListe
             });
         }
 
-        // From here on, the playback volumes for china, splash, cowbell, timbale, stick, clap and
-        // tom_middle all come from the china volume preference.
+        // From here on, each sound plays at the volume its live pad reads.
         if (btn_name.equalsIgnoreCase("china")) {
             if (prfs.getRepeatAnimation()) {
                 OnlyAnimate(china);
@@ -962,7 +968,7 @@ public class MainActivity extends FragmentActivity implements MyDialogCloseListe
                 OnlyAnimate(splash);
             }
             final MediaPlayer clap_mp = MediaPlayer.create(getApplicationContext(), R.raw.modern_splash);
-            float deviceVolume = prfs.getChinaVol() / 100.f;
+            float deviceVolume = prfs.getSplashVol() / 100.f;
             clap_mp.setVolume(deviceVolume, deviceVolume);
             clap_mp.start();
             clap_mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -977,7 +983,7 @@ public class MainActivity extends FragmentActivity implements MyDialogCloseListe
                 OnlyAnimate(cowbell);
             }
             final MediaPlayer clap_mp = MediaPlayer.create(getApplicationContext(), R.raw.classic_cowbell);
-            float deviceVolume = prfs.getChinaVol() / 100.f;
+            float deviceVolume = prfs.getcowbellVol() / 100.f;
             clap_mp.setVolume(deviceVolume, deviceVolume);
             clap_mp.start();
             clap_mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -993,7 +999,7 @@ public class MainActivity extends FragmentActivity implements MyDialogCloseListe
                 OnlyAnimate(timbale);
             }
             final MediaPlayer clap_mp = MediaPlayer.create(getApplicationContext(), R.raw.modern_timbale);
-            float deviceVolume = prfs.getChinaVol() / 100.f;
+            float deviceVolume = prfs.gettimbaleVol() / 100.f;
             clap_mp.setVolume(deviceVolume, deviceVolume);
             clap_mp.start();
             clap_mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -1009,25 +1015,7 @@ public class MainActivity extends FragmentActivity implements MyDialogCloseListe
                 OnlyAnimate(stick);
             }
             final MediaPlayer clap_mp = MediaPlayer.create(getApplicationContext(), R.raw.modern_stick);
-            float deviceVolume = prfs.getChinaVol() / 100.f;
-            clap_mp.setVolume(deviceVolume, deviceVolume);
-            clap_mp.start();
-            clap_mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-                @Override
-                public void onCompletion(MediaPlayer mp) {
-                    mp.release();
-                }
-            });
-        }
-
-        // A clap entry matches this block and the identical one below, so each recorded clap
-        // starts two players.
-        if (btn_name.equalsIgnoreCase("clap")) {
-            if (prfs.getRepeatAnimation()) {
-                OnlyAnimate(clap);
-            }
-            final MediaPlayer clap_mp = MediaPlayer.create(getApplicationContext(), R.raw.modern_clap);
-            float deviceVolume = prfs.getChinaVol() / 100.f;
+            float deviceVolume = prfs.getstickVol() / 100.f;
             clap_mp.setVolume(deviceVolume, deviceVolume);
             clap_mp.start();
             clap_mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -1043,7 +1031,40 @@ public class MainActivity extends FragmentActivity implements MyDialogCloseListe
                 OnlyAnimate(clap);
             }
             final MediaPlayer clap_mp = MediaPlayer.create(getApplicationContext(), R.raw.modern_clap);
-            float deviceVolume = prfs.getChinaVol() / 100.f;
+            float deviceVolume = prfs.getclapVol() / 100.f;
+            clap_mp.setVolume(deviceVolume, deviceVolume);
+            clap_mp.start();
+            clap_mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer mp) {
+                    mp.release();
+                }
+            });
+        }
+
+        if (btn_name.equalsIgnoreCase("tambourine")) {
+            if (prfs.getRepeatAnimation()) {
+                OnlyAnimate(tambourine);
+            }
+            final MediaPlayer clap_mp = MediaPlayer.create(getApplicationContext(), R.raw.classic_tambourine);
+            float deviceVolume = prfs.gettambourineVol() / 100.f;
+            clap_mp.setVolume(deviceVolume, deviceVolume);
+            clap_mp.start();
+            clap_mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer mp) {
+                    mp.release();
+                }
+            });
+        }
+
+        // tom_fx plays modern_tom_1 at its own volume, as its pad does.
+        if (btn_name.equalsIgnoreCase("tom_fx")) {
+            if (prfs.getRepeatAnimation()) {
+                OnlyAnimate(tom_fx);
+            }
+            final MediaPlayer clap_mp = MediaPlayer.create(getApplicationContext(), R.raw.modern_tom_1);
+            float deviceVolume = prfs.gettom_fxVol() / 100.f;
             clap_mp.setVolume(deviceVolume, deviceVolume);
             clap_mp.start();
             clap_mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -1060,7 +1081,7 @@ public class MainActivity extends FragmentActivity implements MyDialogCloseListe
                 OnlyAnimate(tom_middle);
             }
             final MediaPlayer clap_mp = MediaPlayer.create(getApplicationContext(), R.raw.modern_tom_1);
-            float deviceVolume = prfs.getChinaVol() / 100.f;
+            float deviceVolume = prfs.getTom3Vol() / 100.f;
             clap_mp.setVolume(deviceVolume, deviceVolume);
             clap_mp.start();
             clap_mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -1800,7 +1821,7 @@ public class MainActivity extends FragmentActivity implements MyDialogCloseListe
 
         // This replaces the close_hh_leftt click listener set earlier in this method; a View holds
         // one click listener, so this one is in effect. Here the left closed hi-hat plays at the
-        // floor volume and records as "close_hh".
+        // close hi-hat volume and records as "close_hh".
         close_hh_leftt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1811,7 +1832,7 @@ public class MainActivity extends FragmentActivity implements MyDialogCloseListe
                     }
 
                     close_hh_leftt_mp = MediaPlayer.create(getApplicationContext(), R.raw.modern_close_hh);
-                    float deviceVolume = prfs.getFloorVol() / 100.f;
+                    float deviceVolume = prfs.getCloseHHVol() / 100.f;
                     close_hh_leftt_mp.setVolume(deviceVolume, deviceVolume);
                     close_hh_leftt_mp.start();
                     close_hh_leftt_mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -1833,7 +1854,7 @@ public class MainActivity extends FragmentActivity implements MyDialogCloseListe
                                     AnimateClickerView(arg0, arg1);
                                 }
                                 close_hh_leftt_mp = MediaPlayer.create(getApplicationContext(), R.raw.modern_close_hh);
-                                float deviceVolume = prfs.getFloorVol() / 100.f;
+                                float deviceVolume = prfs.getCloseHHVol() / 100.f;
                                 close_hh_leftt_mp.setVolume(deviceVolume, deviceVolume);
                                 close_hh_leftt_mp.start();
                                 close_hh_leftt_mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -1859,7 +1880,7 @@ public class MainActivity extends FragmentActivity implements MyDialogCloseListe
         });
 
         // Replaces the earlier close_hh_right click listener in the same way. Both closed hi-hats
-        // now play at the floor volume and record as "close_hh".
+        // now play at the close hi-hat volume and record as "close_hh".
         close_hh_right.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1870,7 +1891,7 @@ public class MainActivity extends FragmentActivity implements MyDialogCloseListe
                     }
 
                     close_hh_right_mp = MediaPlayer.create(getApplicationContext(), R.raw.modern_close_hh);
-                    float deviceVolume = prfs.getFloorVol() / 100.f;
+                    float deviceVolume = prfs.getCloseHHVol() / 100.f;
                     close_hh_right_mp.setVolume(deviceVolume, deviceVolume);
                     close_hh_right_mp.start();
                     close_hh_right_mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -1891,7 +1912,7 @@ public class MainActivity extends FragmentActivity implements MyDialogCloseListe
                                     AnimateClickerView(arg0, arg1);
                                 }
                                 close_hh_right_mp = MediaPlayer.create(getApplicationContext(), R.raw.modern_close_hh);
-                                float deviceVolume = prfs.getFloorVol() / 100.f;
+                                float deviceVolume = prfs.getCloseHHVol() / 100.f;
                                 close_hh_right_mp.setVolume(deviceVolume, deviceVolume);
                                 close_hh_right_mp.start();
                                 close_hh_right_mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -2353,7 +2374,7 @@ public class MainActivity extends FragmentActivity implements MyDialogCloseListe
             }
         });
 
-        // Right tom, modern_tom_2. It also reads the first tom volume.
+        // Right tom, modern_tom_2. It reads the second tom volume.
         tom_right.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -2363,7 +2384,7 @@ public class MainActivity extends FragmentActivity implements MyDialogCloseListe
                         OnlyAnimate(v);
                     }
                     tom_right_mp = MediaPlayer.create(getApplicationContext(), R.raw.modern_tom_2);
-                    float deviceVolume = prfs.getTom1Vol() / 100.f;
+                    float deviceVolume = prfs.getTom2Vol() / 100.f;
                     tom_right_mp.setVolume(deviceVolume, deviceVolume);
                     tom_right_mp.start();
                     tom_right_mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -2385,7 +2406,7 @@ public class MainActivity extends FragmentActivity implements MyDialogCloseListe
                                     AnimateClickerView(arg0, arg1);
                                 }
                                 tom_right_mp = MediaPlayer.create(getApplicationContext(), R.raw.modern_tom_2);
-                                float deviceVolume = prfs.getTom1Vol() / 100.f;
+                                float deviceVolume = prfs.getTom2Vol() / 100.f;
                                 tom_right_mp.setVolume(deviceVolume, deviceVolume);
                                 tom_right_mp.start();
                                 tom_right_mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {

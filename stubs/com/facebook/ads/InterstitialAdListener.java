@@ -1,0 +1,20 @@
+// Stand-in for the Audience Network SDK's InterstitialAdListener (an ad service, not rebuilt here).
+package com.facebook.ads;
+
+/**
+ * The callbacks of an interstitial.
+ */
+public interface InterstitialAdListener {
+
+	void onInterstitialDisplayed(Ad ad);
+
+	void onInterstitialDismissed(Ad ad);
+
+	void onError(Ad ad, AdError adError);
+
+	void onAdLoaded(Ad ad);
+
+	void onAdClicked(Ad ad);
+
+	void onLoggingImpression(Ad ad);
+}
