@@ -3,7 +3,6 @@ package com.fentavel.band;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -11,7 +10,6 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.support.v4.view.ViewPager;
-import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -79,10 +77,6 @@ public class BackgroundSoundsTest extends BandTestBase {
 
     private static String text(ListView list, int position, int id) {
         return ((TextView) list.getChildAt(position).findViewById(id)).getText().toString();
-    }
-
-    private int shownImage(int id) {
-        return shadowOf(((ImageView) view(id)).getDrawable()).getCreatedFromResId();
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -19,6 +20,8 @@ import com.fentavel.band.Activities.MainActivity;
 import com.fentavel.band.fragments.OneFragment;
 import com.fentavel.band.fragments.SongsList;
 import com.fentavel.band.fragments.TwoFragment;
+import com.fentavel.band.getSetClasses.AllRecorddataArry;
+import com.fentavel.band.utility.DataBaseDrumBand;
 import com.fentavel.band.utility.PreferenceManager;
 
 import java.time.Duration;
@@ -124,6 +127,14 @@ public abstract class BandTestBase {
         prfs.setclapvol(31);
         prfs.settom_fxvol(32);
         prfs.settom_rimshot(33);
+    }
+
+    protected int shownImage(int id) {
+        return shadowOf(((ImageView) view(id)).getDrawable()).getCreatedFromResId();
+    }
+
+    protected List<AllRecorddataArry> savedTakes() {
+        return new DataBaseDrumBand(activity).open().getAllPathList();
     }
 
     protected DialogFragment bgSounds() {

@@ -4,12 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.widget.ImageView;
 
 import com.fentavel.band.getSetClasses.AllRecorddataArry;
-import com.fentavel.band.utility.DataBaseDrumBand;
 
 import java.util.List;
 
@@ -24,10 +20,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
  */
 public class RecordTest extends BandTestBase {
 
-    private List<AllRecorddataArry> savedTakes() {
-        return new DataBaseDrumBand(activity).open().getAllPathList();
-    }
-
     /** The take's hits as "name@tick", ticks counted from the first hit. */
     private static String hits(AllRecorddataArry take) throws JSONException {
         JSONArray array = new JSONObject(take.jsonArry).getJSONArray("record_arry");
@@ -38,10 +30,6 @@ public class RecordTest extends BandTestBase {
                     .append(hit.getInt("time") - array.getJSONObject(0).getInt("time")).append(' ');
         }
         return hits.toString().trim();
-    }
-
-    private int shownImage(int id) {
-        return shadowOf(((ImageView) view(id)).getDrawable()).getCreatedFromResId();
     }
 
     @Test

@@ -12,10 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fentavel.band.dialog.RealDrumBgSounds;
-import com.fentavel.band.getSetClasses.AllRecorddataArry;
 import com.fentavel.band.utility.DataBaseDrumBand;
-
-import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -29,10 +26,6 @@ public class RecordingsTest extends BandTestBase {
         DataBaseDrumBand dataBase = new DataBaseDrumBand(activity).open();
         dataBase.instertQuoriDetail(json, name);
         dataBase.close();
-    }
-
-    private List<AllRecorddataArry> savedTakes() {
-        return new DataBaseDrumBand(activity).open().getAllPathList();
     }
 
     private static View row(ListView list, int position, int id) {
