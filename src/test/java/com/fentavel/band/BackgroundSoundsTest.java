@@ -112,7 +112,7 @@ public class BackgroundSoundsTest extends BandTestBase {
         assertEquals(R.drawable.ic_stop, shownImage(R.id.btn_play));
 
         view(R.id.btn_play).performClick();
-        assertEquals(ShadowMediaPlayer.State.STOPPED, loop.getState());
+        assertEquals("stopped and released", ShadowMediaPlayer.State.END, loop.getState());
         assertEquals(R.drawable.bt_play1, shownImage(R.id.btn_play));
 
         loops = openList(1);

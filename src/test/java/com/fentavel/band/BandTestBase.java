@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
@@ -46,6 +47,7 @@ public abstract class BandTestBase {
     protected final List<ShadowMediaPlayer> players = new ArrayList<>();
     protected PreferenceManager prfs;
     protected MainActivity activity;
+    protected ActivityController<MainActivity> controller;
 
     @Before
     public void setUpHost() {
@@ -63,9 +65,8 @@ public abstract class BandTestBase {
     }
 
     protected MainActivity launch() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        // As on a device, start() on a player never given a source reports an error and goes on.
-        players.get(0).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         return activity;
     }
 

@@ -86,7 +86,7 @@ public class RecordTest extends BandTestBase {
         idle();
         assertEquals(1, savedTakes().size());
         assertNull(bgSounds());
-        assertEquals(ShadowMediaPlayer.State.STOPPED, loop.getState());
+        assertEquals("stopped and released", ShadowMediaPlayer.State.END, loop.getState());
 
         touch(view(R.id.snare));
         view(R.id.btn_play).performClick();

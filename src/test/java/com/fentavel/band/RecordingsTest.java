@@ -16,6 +16,7 @@ import com.fentavel.band.utility.DataBaseDrumBand;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * The recordings list of the background sounds dialog, and the replay of a saved take.
@@ -89,7 +90,7 @@ public class RecordingsTest extends BandTestBase {
         prfs.setRepeatAnimation(false);
         launch();
         saveTake("Take", "{\"record_arry\":[{\"btn_name\":\"snare\",\"time\":\"3\"},"
-                + "{\"btn_name\":\"kick1\",\"time\":\"5\"}]}");
+                + "{\"btn_name\":\"kick1\",\"time\":\"5\"},{\"btn_name\":\"floor\",\"time\":\"5\"}]}");
         row(openList(0), 0, R.id.play_record).performClick();
         idle();
         assertNull("the dialog closes", bgSounds());
@@ -101,15 +102,31 @@ public class RecordingsTest extends BandTestBase {
         assertEquals("tick 3", first + 1, players.size());
         assertPlayer(first, R.raw.modern_snare, 12);
         idle(200);
-        assertEquals("tick 5", first + 2, players.size());
+        assertEquals("tick 5: both hits of the tick", first + 3, players.size());
         assertPlayer(first + 1, R.raw.classic_kick, 11);
+        assertPlayer(first + 2, R.raw.modern_floor, 16);
         idle(500);
-        assertEquals("repeat record is on: again from the start", first + 3, players.size());
-        assertPlayer(first + 2, R.raw.modern_snare, 12);
+        assertEquals("repeat record is on: again from the start", first + 4, players.size());
+        assertPlayer(first + 3, R.raw.modern_snare, 12);
 
         view(R.id.btn_play).performClick();
         idle(3000);
-        assertEquals("play stops it", first + 3, players.size());
+        assertEquals("play stops it", first + 4, players.size());
+    }
+
+    @Test
+    public void leavingTheKitStopsARepeatingTakeAndReleasesItsPlayer() {
+        prfs.setRepeatAnimation(false);
+        launch();
+        saveTake("Take", "{\"record_arry\":[{\"btn_name\":\"snare\",\"time\":\"1\"}]}");
+        row(openList(0), 0, R.id.play_record).performClick();
+        idle(500);
+        int made = players.size();
+
+        controller.pause().stop().destroy();
+        idle(3000);
+        assertEquals("no hit after leaving", made, players.size());
+        assertEquals(ShadowMediaPlayer.State.END, players.get(0).getState());
     }
 
     @Test

@@ -349,8 +349,10 @@ public class MainActivity extends FragmentActivity implements MyDialogCloseListe
                         // 0 clears the stored raw resource id along with the flag.
                         TwoFragment.res_id = 0;
                         btn_play.setImageResource(R.drawable.bt_play1);
-                        if (mp_loop != null)
+                        if (mp_loop != null) {
                             mp_loop.stop();
+                            mp_loop.release();
+                        }
 
                     } else {
 
@@ -667,14 +669,15 @@ public class MainActivity extends FragmentActivity implements MyDialogCloseListe
         // because 23 recorder ticks had passed, for example at 2.35 s into recording.
         r = new Runnable() {
             public void run() {
-                // The list must be in non-decreasing time order. Only the entry at arry_counter is
-                // checked, and at most one entry is consumed per run, so entries are never looked
-                // up out of order.
+                // The list must be in non-decreasing time order. Entries are consumed from
+                // arry_counter on, every entry of the current tick in one run, so entries are never
+                // looked up out of order.
                 if (arry_counter < record_arry.size()) {
                     Log.e("Preference", "arry_counter:" + arry_counter + ".. Play total counter:" + play_timer_record_count);
                     // The comparison is exact equality against the tick count. An entry only fires
-                    // on the one run whose count equals its time.
-                    if (play_timer_record_count == record_arry.get(arry_counter).time) {
+                    // on the one run whose count equals its time; hits stored in the same tick fire
+                    // together.
+                    while (arry_counter < record_arry.size() && play_timer_record_count == record_arry.get(arry_counter).time) {
                         playBTNTAG(record_arry.get(arry_counter).btn_name);
                         arry_counter++;
                     }
@@ -3207,10 +3210,10 @@ public class MainActivity extends FragmentActivity implements MyDialogCloseListe
                 mp.reset();
                 mp.setDataSource(SongsList.play_song_url);
                 mp.prepare();
+                mp.start();
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            mp.start();
         }
         Log.e("Close dialog", "Loop cond.: " + TwoFragment.isPlayloop);
         if (TwoFragment.isPlayloop) {
@@ -3223,9 +3226,26 @@ public class MainActivity extends FragmentActivity implements MyDialogCloseListe
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            mp.start();
+            // mp holds a prepared song only when one was picked; an idle or stopped player must
+            // not be started.
+            if (SongsList.isPlaysong)
+                mp.start();
         }
 
+    }
+
+    /**
+     * Leaving the kit stops the playback loop and the recorder tick and releases the song and
+     * loop players, so nothing plays on or holds the activity.
+     */
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(r);
+        handler_rec.removeCallbacks(r_rec);
+        mp.release();
+        if (mp_loop != null)
+            mp_loop.release();
+        super.onDestroy();
     }
 
     /**

@@ -186,6 +186,7 @@ public class DataBaseDrumBand
 				_id = cursor.getString(0);
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		
 		
 		String arry_ = String.valueOf(arry);
