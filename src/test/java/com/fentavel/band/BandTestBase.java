@@ -70,9 +70,8 @@ public abstract class BandTestBase {
         return activity;
     }
 
-    @SuppressWarnings("unchecked")
     protected <T extends View> T view(int id) {
-        return (T) activity.findViewById(id);
+        return activity.findViewById(id);
     }
 
     protected static void idle(long millis) {

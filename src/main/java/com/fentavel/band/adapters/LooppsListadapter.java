@@ -58,8 +58,8 @@ public class LooppsListadapter extends BaseAdapter
         {
             convertView = mInflater.inflate(R.layout.list_item, null);
             holder = new ViewHolder();
-            holder.loop_name = (TextView) convertView.findViewById(R.id.item_name);
-            holder.loop_desc = (TextView) convertView.findViewById(R.id.item_desc);
+            holder.loop_name = convertView.findViewById(R.id.item_name);
+            holder.loop_desc = convertView.findViewById(R.id.item_desc);
             convertView.setTag(holder);
         }
         else

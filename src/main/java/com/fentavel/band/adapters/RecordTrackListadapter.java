@@ -76,10 +76,10 @@ public class RecordTrackListadapter extends BaseAdapter
         {
             convertView = mInflater.inflate(R.layout.trip_item, null);
             holder = new ViewHolder();
-            holder.trip_name = (TextView) convertView.findViewById(R.id.trip_name);
-            holder.play_record = (ImageView) convertView.findViewById(R.id.play_record);
-            holder.bt_delete = (ImageView) convertView.findViewById(R.id.play_delete);
-            holder.bt_edit = (ImageView) convertView.findViewById(R.id.edit);
+            holder.trip_name = convertView.findViewById(R.id.trip_name);
+            holder.play_record = convertView.findViewById(R.id.play_record);
+            holder.bt_delete = convertView.findViewById(R.id.play_delete);
+            holder.bt_edit = convertView.findViewById(R.id.edit);
             convertView.setTag(holder);
         }
         else
@@ -167,7 +167,7 @@ public class RecordTrackListadapter extends BaseAdapter
         // set edit_trip_detail.xml to alertdialog builder
         alertDialogBuilderUserInput.setView(mView);
 
-        final EditText trip_name = (EditText) mView.findViewById(R.id.trip_ed);
+        final EditText trip_name = mView.findViewById(R.id.trip_ed);
         trip_name.setText(rowItems.get(pos).name);
         trip_name.setVisibility(View.VISIBLE);
         alertDialogBuilderUserInput

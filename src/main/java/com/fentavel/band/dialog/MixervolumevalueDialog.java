@@ -63,57 +63,57 @@ public class MixervolumevalueDialog extends Dialog {
     private void getViews() {
 
         //snare
-        seekbar_snare = (AppCompatSeekBar) findViewById(R.id.seekbar_snare);
+        seekbar_snare = findViewById(R.id.seekbar_snare);
         //kick
-        seekBar = (AppCompatSeekBar) findViewById(R.id.seekbar);
+        seekBar = findViewById(R.id.seekbar);
         //tom1
-        seekbar_tom1 = (AppCompatSeekBar) findViewById(R.id.seekbar_tom1);
+        seekbar_tom1 = findViewById(R.id.seekbar_tom1);
         //tom 2
-        seekbar_tom2 = (AppCompatSeekBar) findViewById(R.id.seekbar_tom2);
+        seekbar_tom2 = findViewById(R.id.seekbar_tom2);
         //tom3
-        seekbar_tom3 = (AppCompatSeekBar) findViewById(R.id.seekbar_tom3);
+        seekbar_tom3 = findViewById(R.id.seekbar_tom3);
         //floor
-        seekbar_floor = (AppCompatSeekBar) findViewById(R.id.seekbar_floor);
+        seekbar_floor = findViewById(R.id.seekbar_floor);
 
         //open hh
-        seekba_ophh = (AppCompatSeekBar) findViewById(R.id.seekba_ophh);
+        seekba_ophh = findViewById(R.id.seekba_ophh);
         //close hh
-        seekba_closehh = (AppCompatSeekBar) findViewById(R.id.seekba_closehh);
+        seekba_closehh = findViewById(R.id.seekba_closehh);
 
         //block
-        seekbar_block = (AppCompatSeekBar) findViewById(R.id.seekbar_block);
+        seekbar_block = findViewById(R.id.seekbar_block);
         //ride
-        seekbar_ride = (AppCompatSeekBar) findViewById(R.id.seekbar_ride);
+        seekbar_ride = findViewById(R.id.seekbar_ride);
         //bell
-        seekbar_bell = (AppCompatSeekBar) findViewById(R.id.seekbar_bell);
+        seekbar_bell = findViewById(R.id.seekbar_bell);
         //crash1
-        seekbar_crash1 = (AppCompatSeekBar) findViewById(R.id.seekbar_crash1);
+        seekbar_crash1 = findViewById(R.id.seekbar_crash1);
         //crash2
-        seekbar_crash2 = (AppCompatSeekBar) findViewById(R.id.seekbar_crash2);
+        seekbar_crash2 = findViewById(R.id.seekbar_crash2);
         //splash
-        seekbar_splash = (AppCompatSeekBar) findViewById(R.id.seekbar_splash);
+        seekbar_splash = findViewById(R.id.seekbar_splash);
         //stack
-        seekbar_stack = (AppCompatSeekBar) findViewById(R.id.seekbar_stack);
+        seekbar_stack = findViewById(R.id.seekbar_stack);
         //china
-        seekbar_china = (AppCompatSeekBar) findViewById(R.id.seekbar_china);
+        seekbar_china = findViewById(R.id.seekbar_china);
 
         //cowbell
-        seekbar_cowbell = (AppCompatSeekBar) findViewById(R.id.seekbar_cowbell);
+        seekbar_cowbell = findViewById(R.id.seekbar_cowbell);
         //tambourine
-        seekbar_tambourine = (AppCompatSeekBar) findViewById(R.id.seekbar_tambourine);
+        seekbar_tambourine = findViewById(R.id.seekbar_tambourine);
         //timbale
-        seekbar_timbale = (AppCompatSeekBar) findViewById(R.id.seekbar_timbale);
+        seekbar_timbale = findViewById(R.id.seekbar_timbale);
         //stick
-        seekbar_stick = (AppCompatSeekBar) findViewById(R.id.seekbar_stick);
+        seekbar_stick = findViewById(R.id.seekbar_stick);
         //clap
-        seekbar_clap = (AppCompatSeekBar) findViewById(R.id.seekbar_clap);
+        seekbar_clap = findViewById(R.id.seekbar_clap);
 
         //tom_fx
-        seekbar_tom_fx = (AppCompatSeekBar) findViewById(R.id.seekbar_tom_fx);
+        seekbar_tom_fx = findViewById(R.id.seekbar_tom_fx);
         //rimshot
-        seekbar_rimshot = (AppCompatSeekBar) findViewById(R.id.seekbar_rimshot);
+        seekbar_rimshot = findViewById(R.id.seekbar_rimshot);
 
-        close=(Button) findViewById(R.id.close);
+        close=findViewById(R.id.close);
 
         //      Drum
         seekBar.setProgress(prfs.getKickVol());

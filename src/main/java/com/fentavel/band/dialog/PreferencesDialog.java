@@ -102,13 +102,13 @@ public class PreferencesDialog extends Dialog {
     }
 
     private void getViews() {
-        checkbox_anim = (CheckBox) findViewById(R.id.checkbox_anim);
-        record_ch = (CheckBox) findViewById(R.id.record_ch);
-        voice_controller = (AppCompatSeekBar) findViewById(R.id.voice_controller);
-        mixer = (Button) findViewById(R.id.mixer);
+        checkbox_anim = findViewById(R.id.checkbox_anim);
+        record_ch = findViewById(R.id.record_ch);
+        voice_controller = findViewById(R.id.voice_controller);
+        mixer = findViewById(R.id.mixer);
 
 
-        close = (Button) findViewById(R.id.close);
+        close = findViewById(R.id.close);
         close.setOnClickListener(new View.OnClickListener() {
 
             @Override

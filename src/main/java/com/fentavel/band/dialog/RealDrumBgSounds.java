@@ -48,9 +48,9 @@ public class RealDrumBgSounds extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.bg_sounds, container, false);
-        default_bt = (Button) v.findViewById(R.id.default_bt);
+        default_bt = v.findViewById(R.id.default_bt);
         default_bt.setText(OneFragment.isEditable ? "Ok" : "Edit");
-        ViewPager viewPager = (ViewPager) v.findViewById(R.id.pager);
+        ViewPager viewPager = v.findViewById(R.id.pager);
         viewPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
             public Fragment getItem(int position) {

@@ -43,38 +43,38 @@ public class ShowAlertDialog extends Dialog {
         // getViews also restores the check marks from preferences, so it must run after
         // setContentView and before any listener is attached.
         getViews();
-        default_bt = (Button) findViewById(R.id.default_bt);
-        title = (TextView) findViewById(R.id.title);
+        default_bt = findViewById(R.id.default_bt);
+        title = findViewById(R.id.title);
         // default_bt is looked up just above, so listener setup must stay after that lookup.
         setClickListners();
     }
 
     private void getViews() {
-        close = (Button) findViewById(R.id.close);
-        bt_splash = (ImageView) findViewById(R.id.bt_splash);
-        tomfx_ok = (ImageView) findViewById(R.id.tomfix_ok);
-        bt_tomfx = (ImageView) findViewById(R.id.bt_tomfx);
-        splash_ok = (ImageView) findViewById(R.id.splash_ok);
-        bt_stack = (ImageView) findViewById(R.id.bt_stack);
-        stack_ok = (ImageView) findViewById(R.id.stack_ok);
-        bt_crash = (ImageView) findViewById(R.id.bt_crash);
-        crash_ok = (ImageView) findViewById(R.id.crash_ok);
-        bt_china = (ImageView) findViewById(R.id.bt_china);
-        bt_kick = (ImageView) findViewById(R.id.bt_kick);
-        kick_ok = (ImageView) findViewById(R.id.kick_ok);
-        bt_block = (ImageView) findViewById(R.id.bt_block);
-        block_ok = (ImageView) findViewById(R.id.block_ok);
-        bt_cowbell = (ImageView) findViewById(R.id.bt_cowbell);
-        cowbell_ok = (ImageView) findViewById(R.id.cowbell_ok);
-        tambourine_ok = (ImageView) findViewById(R.id.tambourine_ok);
-        bt_timbale = (ImageView) findViewById(R.id.bt_timbale);
-        timble_ok = (ImageView) findViewById(R.id.timble_ok);
-        bt_stick = (ImageView) findViewById(R.id.bt_stick);
-        stick_ok = (ImageView) findViewById(R.id.stick_ok);
-        clap_ok = (ImageView) findViewById(R.id.clap_ok);
-        bt_clap = (ImageView) findViewById(R.id.bt_clap);
-        china_ok = (ImageView) findViewById(R.id.china_ok);
-        bt_tambourine = (ImageView) findViewById(R.id.bt_tambourine);
+        close = findViewById(R.id.close);
+        bt_splash = findViewById(R.id.bt_splash);
+        tomfx_ok = findViewById(R.id.tomfix_ok);
+        bt_tomfx = findViewById(R.id.bt_tomfx);
+        splash_ok = findViewById(R.id.splash_ok);
+        bt_stack = findViewById(R.id.bt_stack);
+        stack_ok = findViewById(R.id.stack_ok);
+        bt_crash = findViewById(R.id.bt_crash);
+        crash_ok = findViewById(R.id.crash_ok);
+        bt_china = findViewById(R.id.bt_china);
+        bt_kick = findViewById(R.id.bt_kick);
+        kick_ok = findViewById(R.id.kick_ok);
+        bt_block = findViewById(R.id.bt_block);
+        block_ok = findViewById(R.id.block_ok);
+        bt_cowbell = findViewById(R.id.bt_cowbell);
+        cowbell_ok = findViewById(R.id.cowbell_ok);
+        tambourine_ok = findViewById(R.id.tambourine_ok);
+        bt_timbale = findViewById(R.id.bt_timbale);
+        timble_ok = findViewById(R.id.timble_ok);
+        bt_stick = findViewById(R.id.bt_stick);
+        stick_ok = findViewById(R.id.stick_ok);
+        clap_ok = findViewById(R.id.clap_ok);
+        bt_clap = findViewById(R.id.bt_clap);
+        china_ok = findViewById(R.id.china_ok);
+        bt_tambourine = findViewById(R.id.bt_tambourine);
 
         // Every mark view the restore touches is found above. Calling this earlier would use
         // fields that are still null.

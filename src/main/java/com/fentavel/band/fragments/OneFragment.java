@@ -48,7 +48,7 @@ public class OneFragment extends Fragment {
 		// The database must be opened before getAllPathList is called.
 		dataBaseDrumBand.open();
 		allRecorddataArries.addAll(dataBaseDrumBand.getAllPathList());
-		listView = (ListView) v.findViewById(R.id.listview);
+		listView = v.findViewById(R.id.listview);
 		recordTrackListadapter = new RecordTrackListadapter(getActivity(),
 				allRecorddataArries);
 		listView.setAdapter(recordTrackListadapter);

@@ -37,7 +37,7 @@ public class SongsList extends Fragment {
 		View v = inflater.inflate(R.layout.fragment_one, container, false);
 
 		arrSongslist = new ArrayList<>();
-		listview = (ListView) v.findViewById(R.id.listview);
+		listview = v.findViewById(R.id.listview);
 		setDataInarry();
 		listview.setAdapter(new ArrayAdapter<Songsdata>(getActivity(), R.layout.list_item,
 				R.id.item_name, arrSongslist) {

@@ -48,7 +48,7 @@ public class TwoFragment extends Fragment {
 
 		// A fresh list on every view creation stops a recreated view from showing each loop twice.
 		arrLooplist = new ArrayList<>();
-		listview = (ListView) v.findViewById(R.id.listview);
+		listview = v.findViewById(R.id.listview);
 
 		// Must fill the list before the adapter is built so all rows appear on first display.
 		setDataInarry();
