@@ -81,7 +81,7 @@ public class MainActivity extends FragmentActivity implements MyDialogCloseListe
      * Playback tick count, compared against each entry's recorded time.
      */
     int play_timer_record_count;
-    QuickActionPopup quickActionPopup1;
+    QuickActionPopup quickActionPopup;
     Runnable r, r_rec;
     ImageView setup_band, cowbell, timbale, stick, tom_fx, clap, tambourine, block, china, splash;
     ImageView stack, kick2, kick1, tom_right, tom_left, tom_middle, ride, crash2, crash, snare,
@@ -106,7 +106,7 @@ public class MainActivity extends FragmentActivity implements MyDialogCloseListe
             china_bool = false, clap_bool = false, tom_fx_bool = false, cowbell_bool = false, timbale_bool = false,
             stick_bool = false, bt_flip_bool = false, show_menu_bool = false, setup_band_bool = false;
     private MediaPlayer mp_blues1;
-    private MediaPlayer stack_mp, kick2_mp, kick1_mp, tom_right_mp, tom_left_mp, tom_middl_mpe,
+    private MediaPlayer stack_mp, kick2_mp, kick1_mp, tom_right_mp, tom_left_mp, tom_middle_mp,
             ride_mp, crash2_mp, crash_mp, floor_left_mp, floor_right_mp, close_hh_leftt_mp, close_hh_right_mp,
             open_hh_left_mp, open_hh_right_mp, snare_mp;
 
@@ -121,7 +121,7 @@ public class MainActivity extends FragmentActivity implements MyDialogCloseListe
      * Tracks which side the swappable hi-hats and floor toms are on. It starts false, so the first
      * flip runs the else branch.
      */
-    boolean isFilp = false;
+    boolean isFlip = false;
     /**
      * isRecorderEnable is true from the record press until play saves the take. isRecorderPlay is
      * true while a saved take is playing back.
@@ -462,9 +462,9 @@ public class MainActivity extends FragmentActivity implements MyDialogCloseListe
                 open_hh_left.setVisibility(View.VISIBLE);
                 floor_right.setVisibility(View.VISIBLE);
 
-                // isFilp true: show the left hi-hats and the right floor tom; fade out the right
+                // isFlip true: show the left hi-hats and the right floor tom; fade out the right
                 // hi-hats and the left floor tom. The else branch is the mirror image.
-                if (isFilp) {
+                if (isFlip) {
 
                     // These empty listeners replace any listener set on the shared animations by
                     // an earlier flip.
@@ -578,7 +578,7 @@ public class MainActivity extends FragmentActivity implements MyDialogCloseListe
 
                 // Flips the layout flag after the animations are started, so the next press runs
                 // the opposite branch.
-                isFilp = (!isFilp) ? true : false;
+                isFlip = (!isFlip) ? true : false;
 
             }
         });
@@ -955,11 +955,11 @@ public class MainActivity extends FragmentActivity implements MyDialogCloseListe
             if (prfs.getRepeatAnimation()) {
                 OnlyAnimate(china);
             }
-            final MediaPlayer clap_mp = MediaPlayer.create(getApplicationContext(), R.raw.modern_china);
+            final MediaPlayer china_mp = MediaPlayer.create(getApplicationContext(), R.raw.modern_china);
             float deviceVolume = prfs.getChinaVol() / 100.f;
-            clap_mp.setVolume(deviceVolume, deviceVolume);
-            clap_mp.start();
-            clap_mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            china_mp.setVolume(deviceVolume, deviceVolume);
+            china_mp.start();
+            china_mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
                     mp.release();
@@ -970,11 +970,11 @@ public class MainActivity extends FragmentActivity implements MyDialogCloseListe
             if (prfs.getRepeatAnimation()) {
                 OnlyAnimate(splash);
             }
-            final MediaPlayer clap_mp = MediaPlayer.create(getApplicationContext(), R.raw.modern_splash);
+            final MediaPlayer splash_mp = MediaPlayer.create(getApplicationContext(), R.raw.modern_splash);
             float deviceVolume = prfs.getSplashVol() / 100.f;
-            clap_mp.setVolume(deviceVolume, deviceVolume);
-            clap_mp.start();
-            clap_mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            splash_mp.setVolume(deviceVolume, deviceVolume);
+            splash_mp.start();
+            splash_mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
                     mp.release();
@@ -985,11 +985,11 @@ public class MainActivity extends FragmentActivity implements MyDialogCloseListe
             if (prfs.getRepeatAnimation()) {
                 OnlyAnimate(cowbell);
             }
-            final MediaPlayer clap_mp = MediaPlayer.create(getApplicationContext(), R.raw.classic_cowbell);
+            final MediaPlayer cowbell_mp = MediaPlayer.create(getApplicationContext(), R.raw.classic_cowbell);
             float deviceVolume = prfs.getcowbellVol() / 100.f;
-            clap_mp.setVolume(deviceVolume, deviceVolume);
-            clap_mp.start();
-            clap_mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            cowbell_mp.setVolume(deviceVolume, deviceVolume);
+            cowbell_mp.start();
+            cowbell_mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
                     mp.release();
@@ -1001,11 +1001,11 @@ public class MainActivity extends FragmentActivity implements MyDialogCloseListe
             if (prfs.getRepeatAnimation()) {
                 OnlyAnimate(timbale);
             }
-            final MediaPlayer clap_mp = MediaPlayer.create(getApplicationContext(), R.raw.modern_timbale);
+            final MediaPlayer timbale_mp = MediaPlayer.create(getApplicationContext(), R.raw.modern_timbale);
             float deviceVolume = prfs.gettimbaleVol() / 100.f;
-            clap_mp.setVolume(deviceVolume, deviceVolume);
-            clap_mp.start();
-            clap_mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            timbale_mp.setVolume(deviceVolume, deviceVolume);
+            timbale_mp.start();
+            timbale_mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
                     mp.release();
@@ -1017,11 +1017,11 @@ public class MainActivity extends FragmentActivity implements MyDialogCloseListe
             if (prfs.getRepeatAnimation()) {
                 OnlyAnimate(stick);
             }
-            final MediaPlayer clap_mp = MediaPlayer.create(getApplicationContext(), R.raw.modern_stick);
+            final MediaPlayer stick_mp = MediaPlayer.create(getApplicationContext(), R.raw.modern_stick);
             float deviceVolume = prfs.getstickVol() / 100.f;
-            clap_mp.setVolume(deviceVolume, deviceVolume);
-            clap_mp.start();
-            clap_mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            stick_mp.setVolume(deviceVolume, deviceVolume);
+            stick_mp.start();
+            stick_mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
                     mp.release();
@@ -1049,11 +1049,11 @@ public class MainActivity extends FragmentActivity implements MyDialogCloseListe
             if (prfs.getRepeatAnimation()) {
                 OnlyAnimate(tambourine);
             }
-            final MediaPlayer clap_mp = MediaPlayer.create(getApplicationContext(), R.raw.classic_tambourine);
+            final MediaPlayer tambourine_mp = MediaPlayer.create(getApplicationContext(), R.raw.classic_tambourine);
             float deviceVolume = prfs.gettambourineVol() / 100.f;
-            clap_mp.setVolume(deviceVolume, deviceVolume);
-            clap_mp.start();
-            clap_mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            tambourine_mp.setVolume(deviceVolume, deviceVolume);
+            tambourine_mp.start();
+            tambourine_mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
                     mp.release();
@@ -1066,11 +1066,11 @@ public class MainActivity extends FragmentActivity implements MyDialogCloseListe
             if (prfs.getRepeatAnimation()) {
                 OnlyAnimate(tom_fx);
             }
-            final MediaPlayer clap_mp = MediaPlayer.create(getApplicationContext(), R.raw.modern_tom_1);
+            final MediaPlayer tom_fx_mp = MediaPlayer.create(getApplicationContext(), R.raw.modern_tom_1);
             float deviceVolume = prfs.gettom_fxVol() / 100.f;
-            clap_mp.setVolume(deviceVolume, deviceVolume);
-            clap_mp.start();
-            clap_mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            tom_fx_mp.setVolume(deviceVolume, deviceVolume);
+            tom_fx_mp.start();
+            tom_fx_mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
                     mp.release();
@@ -1083,11 +1083,11 @@ public class MainActivity extends FragmentActivity implements MyDialogCloseListe
             if (prfs.getRepeatAnimation()) {
                 OnlyAnimate(tom_middle);
             }
-            final MediaPlayer clap_mp = MediaPlayer.create(getApplicationContext(), R.raw.modern_tom_1);
+            final MediaPlayer tom_middle_mp = MediaPlayer.create(getApplicationContext(), R.raw.modern_tom_1);
             float deviceVolume = prfs.getTom3Vol() / 100.f;
-            clap_mp.setVolume(deviceVolume, deviceVolume);
-            clap_mp.start();
-            clap_mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            tom_middle_mp.setVolume(deviceVolume, deviceVolume);
+            tom_middle_mp.start();
+            tom_middle_mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
                     mp.release();
@@ -1155,23 +1155,23 @@ public class MainActivity extends FragmentActivity implements MyDialogCloseListe
      * they are added in can change freely.
      */
     private void setPopupTop() {
-        QuickActionItem mailItem = new QuickActionItem(ID_PREFERENCES, "Preferences",
+        QuickActionItem preferencesItem = new QuickActionItem(ID_PREFERENCES, "Preferences",
                 getResources().getDrawable(R.drawable.ic_preferences));
-        QuickActionItem vlcItem = new QuickActionItem(ID_ABOUT, "About",
+        QuickActionItem aboutItem = new QuickActionItem(ID_ABOUT, "About",
                 getResources().getDrawable(R.drawable.ic_about));
-        QuickActionItem safariItem = new QuickActionItem(ID_Rate, "Rate",
+        QuickActionItem rateItem = new QuickActionItem(ID_Rate, "Rate",
                 getResources().getDrawable(R.drawable.ic_rate));
-        QuickActionItem ic_fb = new QuickActionItem(ID_FACBOOK, "Like us on Facebook",
+        QuickActionItem facebookItem = new QuickActionItem(ID_FACBOOK, "Like us on Facebook",
                 getResources().getDrawable(R.drawable.ic_facebook));
-        QuickActionItem ic_remove_ads = new QuickActionItem(ID_REMOVEADS, "Remove Ads",
+        QuickActionItem removeAdsItem = new QuickActionItem(ID_REMOVEADS, "Remove Ads",
                 getResources().getDrawable(R.drawable.ic_remove_ads));
-        quickActionPopup1 = new QuickActionPopup(this, 1);
-        quickActionPopup1.addActionItem(mailItem);
-        quickActionPopup1.addActionItem(vlcItem);
-        quickActionPopup1.addActionItem(safariItem);
-        quickActionPopup1.addActionItem(ic_fb);
-        quickActionPopup1.addActionItem(ic_remove_ads);
-        quickActionPopup1.setOnActionItemClickListener(new QuickActionPopup.OnActionItemClickListener() {
+        quickActionPopup = new QuickActionPopup(this, 1);
+        quickActionPopup.addActionItem(preferencesItem);
+        quickActionPopup.addActionItem(aboutItem);
+        quickActionPopup.addActionItem(rateItem);
+        quickActionPopup.addActionItem(facebookItem);
+        quickActionPopup.addActionItem(removeAdsItem);
+        quickActionPopup.setOnActionItemClickListener(new QuickActionPopup.OnActionItemClickListener() {
             @Override//on click listener
             public void onItemClick(QuickActionPopup source, int pos,
                                     int actionId) {
@@ -1250,7 +1250,7 @@ public class MainActivity extends FragmentActivity implements MyDialogCloseListe
 
             }
         });
-        quickActionPopup1.setOnDismissListener(new QuickActionPopup.OnDismissListener() {
+        quickActionPopup.setOnDismissListener(new QuickActionPopup.OnDismissListener() {
             @Override
             public void onDismiss() {
             }
@@ -2437,7 +2437,7 @@ public class MainActivity extends FragmentActivity implements MyDialogCloseListe
         show_menu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                quickActionPopup1.show(v);
+                quickActionPopup.show(v);
             }
         });
 
@@ -2450,11 +2450,11 @@ public class MainActivity extends FragmentActivity implements MyDialogCloseListe
                     if (prfs.getRepeatAnimation()) {
                         OnlyAnimate(v);
                     }
-                    final MediaPlayer clap_mp = MediaPlayer.create(getApplicationContext(), R.raw.modern_china);
+                    final MediaPlayer china_mp = MediaPlayer.create(getApplicationContext(), R.raw.modern_china);
                     float deviceVolume = prfs.getChinaVol() / 100.f;
-                    clap_mp.setVolume(deviceVolume, deviceVolume);
-                    clap_mp.start();
-                    clap_mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                    china_mp.setVolume(deviceVolume, deviceVolume);
+                    china_mp.start();
+                    china_mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                         @Override
                         public void onCompletion(MediaPlayer mp) {
                             mp.release();
@@ -2472,11 +2472,11 @@ public class MainActivity extends FragmentActivity implements MyDialogCloseListe
                                 if (prfs.getRepeatAnimation()) {
                                     AnimateClickerView(arg0, arg1);
                                 }
-                                final MediaPlayer clap_mp = MediaPlayer.create(getApplicationContext(), R.raw.modern_china);
+                                final MediaPlayer china_mp = MediaPlayer.create(getApplicationContext(), R.raw.modern_china);
                                 float deviceVolume = prfs.getChinaVol() / 100.f;
-                                clap_mp.setVolume(deviceVolume, deviceVolume);
-                                clap_mp.start();
-                                clap_mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                                china_mp.setVolume(deviceVolume, deviceVolume);
+                                china_mp.start();
+                                china_mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                                     @Override
                                     public void onCompletion(MediaPlayer mp) {
                                         mp.release();
@@ -2508,11 +2508,11 @@ public class MainActivity extends FragmentActivity implements MyDialogCloseListe
                     if (prfs.getRepeatAnimation()) {
                         OnlyAnimate(v);
                     }
-                    final MediaPlayer clap_mp = MediaPlayer.create(getApplicationContext(), R.raw.modern_splash);
+                    final MediaPlayer splash_mp = MediaPlayer.create(getApplicationContext(), R.raw.modern_splash);
                     float deviceVolume = prfs.getSplashVol() / 100.f;
-                    clap_mp.setVolume(deviceVolume, deviceVolume);
-                    clap_mp.start();
-                    clap_mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                    splash_mp.setVolume(deviceVolume, deviceVolume);
+                    splash_mp.start();
+                    splash_mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                         @Override
                         public void onCompletion(MediaPlayer mp) {
                             mp.release();
@@ -2531,11 +2531,11 @@ public class MainActivity extends FragmentActivity implements MyDialogCloseListe
                             if (prfs.getRepeatAnimation()) {
                                 AnimateClickerView(arg0, arg1);
                             }
-                            final MediaPlayer clap_mp = MediaPlayer.create(getApplicationContext(), R.raw.modern_splash);
+                            final MediaPlayer splash_mp = MediaPlayer.create(getApplicationContext(), R.raw.modern_splash);
                             float deviceVolume = prfs.getSplashVol() / 100.f;
-                            clap_mp.setVolume(deviceVolume, deviceVolume);
-                            clap_mp.start();
-                            clap_mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                            splash_mp.setVolume(deviceVolume, deviceVolume);
+                            splash_mp.start();
+                            splash_mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                                 @Override
                                 public void onCompletion(MediaPlayer mp) {
                                     mp.release();
@@ -2550,11 +2550,11 @@ public class MainActivity extends FragmentActivity implements MyDialogCloseListe
                                 if (prfs.getRepeatAnimation()) {
                                     AnimateClickerView(arg0, arg1);
                                 }
-                                final MediaPlayer clap_mp = MediaPlayer.create(getApplicationContext(), R.raw.modern_splash);
+                                final MediaPlayer splash_mp = MediaPlayer.create(getApplicationContext(), R.raw.modern_splash);
                                 float deviceVolume = prfs.getSplashVol() / 100.f;
-                                clap_mp.setVolume(deviceVolume, deviceVolume);
-                                clap_mp.start();
-                                clap_mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                                splash_mp.setVolume(deviceVolume, deviceVolume);
+                                splash_mp.start();
+                                splash_mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                                     @Override
                                     public void onCompletion(MediaPlayer mp) {
                                         mp.release();
@@ -2586,11 +2586,11 @@ public class MainActivity extends FragmentActivity implements MyDialogCloseListe
                     if (prfs.getRepeatAnimation()) {
                         OnlyAnimate(v);
                     }
-                    final MediaPlayer clap_mp = MediaPlayer.create(getApplicationContext(), R.raw.classic_tambourine);
+                    final MediaPlayer tambourine_mp = MediaPlayer.create(getApplicationContext(), R.raw.classic_tambourine);
                     float deviceVolume = prfs.gettambourineVol() / 100.f;
-                    clap_mp.setVolume(deviceVolume, deviceVolume);
-                    clap_mp.start();
-                    clap_mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                    tambourine_mp.setVolume(deviceVolume, deviceVolume);
+                    tambourine_mp.start();
+                    tambourine_mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                         @Override
                         public void onCompletion(MediaPlayer mp) {
                             mp.release();
@@ -2608,11 +2608,11 @@ public class MainActivity extends FragmentActivity implements MyDialogCloseListe
                                 if (prfs.getRepeatAnimation()) {
                                     AnimateClickerView(arg0, arg1);
                                 }
-                                final MediaPlayer clap_mp = MediaPlayer.create(getApplicationContext(), R.raw.classic_tambourine);
+                                final MediaPlayer tambourine_mp = MediaPlayer.create(getApplicationContext(), R.raw.classic_tambourine);
                                 float deviceVolume = prfs.gettambourineVol() / 100.f;
-                                clap_mp.setVolume(deviceVolume, deviceVolume);
-                                clap_mp.start();
-                                clap_mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                                tambourine_mp.setVolume(deviceVolume, deviceVolume);
+                                tambourine_mp.start();
+                                tambourine_mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                                     @Override
                                     public void onCompletion(MediaPlayer mp) {
                                         mp.release();
@@ -2644,11 +2644,11 @@ public class MainActivity extends FragmentActivity implements MyDialogCloseListe
                     if (prfs.getRepeatAnimation()) {
                         OnlyAnimate(v);
                     }
-                    final MediaPlayer clap_mp = MediaPlayer.create(getApplicationContext(), R.raw.classic_cowbell);
+                    final MediaPlayer cowbell_mp = MediaPlayer.create(getApplicationContext(), R.raw.classic_cowbell);
                     float deviceVolume = prfs.getcowbellVol() / 100.f;
-                    clap_mp.setVolume(deviceVolume, deviceVolume);
-                    clap_mp.start();
-                    clap_mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                    cowbell_mp.setVolume(deviceVolume, deviceVolume);
+                    cowbell_mp.start();
+                    cowbell_mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                         @Override
                         public void onCompletion(MediaPlayer mp) {
                             mp.release();
@@ -2666,11 +2666,11 @@ public class MainActivity extends FragmentActivity implements MyDialogCloseListe
                                 if (prfs.getRepeatAnimation()) {
                                     AnimateClickerView(arg0, arg1);
                                 }
-                                final MediaPlayer clap_mp = MediaPlayer.create(getApplicationContext(), R.raw.classic_cowbell);
+                                final MediaPlayer cowbell_mp = MediaPlayer.create(getApplicationContext(), R.raw.classic_cowbell);
                                 float deviceVolume = prfs.getcowbellVol() / 100.f;
-                                clap_mp.setVolume(deviceVolume, deviceVolume);
-                                clap_mp.start();
-                                clap_mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                                cowbell_mp.setVolume(deviceVolume, deviceVolume);
+                                cowbell_mp.start();
+                                cowbell_mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                                     @Override
                                     public void onCompletion(MediaPlayer mp) {
                                         mp.release();
@@ -2701,11 +2701,11 @@ public class MainActivity extends FragmentActivity implements MyDialogCloseListe
                     if (prfs.getRepeatAnimation()) {
                         OnlyAnimate(v);
                     }
-                    final MediaPlayer clap_mp = MediaPlayer.create(getApplicationContext(), R.raw.modern_timbale);
+                    final MediaPlayer timbale_mp = MediaPlayer.create(getApplicationContext(), R.raw.modern_timbale);
                     float deviceVolume = prfs.gettimbaleVol() / 100.f;
-                    clap_mp.setVolume(deviceVolume, deviceVolume);
-                    clap_mp.start();
-                    clap_mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                    timbale_mp.setVolume(deviceVolume, deviceVolume);
+                    timbale_mp.start();
+                    timbale_mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                         @Override
                         public void onCompletion(MediaPlayer mp) {
                             mp.release();
@@ -2723,11 +2723,11 @@ public class MainActivity extends FragmentActivity implements MyDialogCloseListe
                                 if (prfs.getRepeatAnimation()) {
                                     AnimateClickerView(arg0, arg1);
                                 }
-                                final MediaPlayer clap_mp = MediaPlayer.create(getApplicationContext(), R.raw.modern_timbale);
+                                final MediaPlayer timbale_mp = MediaPlayer.create(getApplicationContext(), R.raw.modern_timbale);
                                 float deviceVolume = prfs.gettimbaleVol() / 100.f;
-                                clap_mp.setVolume(deviceVolume, deviceVolume);
-                                clap_mp.start();
-                                clap_mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                                timbale_mp.setVolume(deviceVolume, deviceVolume);
+                                timbale_mp.start();
+                                timbale_mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                                     @Override
                                     public void onCompletion(MediaPlayer mp) {
                                         mp.release();
@@ -2758,11 +2758,11 @@ public class MainActivity extends FragmentActivity implements MyDialogCloseListe
                     if (prfs.getRepeatAnimation()) {
                         OnlyAnimate(v);
                     }
-                    final MediaPlayer clap_mp = MediaPlayer.create(getApplicationContext(), R.raw.modern_stick);
+                    final MediaPlayer stick_mp = MediaPlayer.create(getApplicationContext(), R.raw.modern_stick);
                     float deviceVolume = prfs.getstickVol() / 100.f;
-                    clap_mp.setVolume(deviceVolume, deviceVolume);
-                    clap_mp.start();
-                    clap_mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                    stick_mp.setVolume(deviceVolume, deviceVolume);
+                    stick_mp.start();
+                    stick_mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                         @Override
                         public void onCompletion(MediaPlayer mp) {
                             mp.release();
@@ -2780,11 +2780,11 @@ public class MainActivity extends FragmentActivity implements MyDialogCloseListe
                                 if (prfs.getRepeatAnimation()) {
                                     AnimateClickerView(arg0, arg1);
                                 }
-                                final MediaPlayer clap_mp = MediaPlayer.create(getApplicationContext(), R.raw.modern_stick);
+                                final MediaPlayer stick_mp = MediaPlayer.create(getApplicationContext(), R.raw.modern_stick);
                                 float deviceVolume = prfs.getstickVol() / 100.f;
-                                clap_mp.setVolume(deviceVolume, deviceVolume);
-                                clap_mp.start();
-                                clap_mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                                stick_mp.setVolume(deviceVolume, deviceVolume);
+                                stick_mp.start();
+                                stick_mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                                     @Override
                                     public void onCompletion(MediaPlayer mp) {
                                         mp.release();
@@ -2863,7 +2863,7 @@ public class MainActivity extends FragmentActivity implements MyDialogCloseListe
             }
         });
 
-        // tom_fx plays modern_tom_1 at its own volume and shares the tom_middl_mpe field with
+        // tom_fx plays modern_tom_1 at its own volume and shares the tom_middle_mp field with
         // tom_middle.
         tom_fx.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -2873,11 +2873,11 @@ public class MainActivity extends FragmentActivity implements MyDialogCloseListe
                     if (prfs.getRepeatAnimation()) {
                         OnlyAnimate(v);
                     }
-                    tom_middl_mpe = MediaPlayer.create(getApplicationContext(), R.raw.modern_tom_1);
+                    tom_middle_mp = MediaPlayer.create(getApplicationContext(), R.raw.modern_tom_1);
                     float deviceVolume = prfs.gettom_fxVol() / 100.f;
-                    tom_middl_mpe.setVolume(deviceVolume, deviceVolume);
-                    tom_middl_mpe.start();
-                    tom_middl_mpe.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                    tom_middle_mp.setVolume(deviceVolume, deviceVolume);
+                    tom_middle_mp.start();
+                    tom_middle_mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                         @Override
                         public void onCompletion(MediaPlayer mp) {
                             mp.release();
@@ -2895,11 +2895,11 @@ public class MainActivity extends FragmentActivity implements MyDialogCloseListe
                                 if (prfs.getRepeatAnimation()) {
                                     AnimateClickerView(arg0, arg1);
                                 }
-                                tom_middl_mpe = MediaPlayer.create(getApplicationContext(), R.raw.modern_tom_1);
+                                tom_middle_mp = MediaPlayer.create(getApplicationContext(), R.raw.modern_tom_1);
                                 float deviceVolume = prfs.gettom_fxVol() / 100.f;
-                                tom_middl_mpe.setVolume(deviceVolume, deviceVolume);
-                                tom_middl_mpe.start();
-                                tom_middl_mpe.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                                tom_middle_mp.setVolume(deviceVolume, deviceVolume);
+                                tom_middle_mp.start();
+                                tom_middle_mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                                     @Override
                                     public void onCompletion(MediaPlayer mp) {
                                         mp.release();
@@ -2992,11 +2992,11 @@ public class MainActivity extends FragmentActivity implements MyDialogCloseListe
                     if (prfs.getRepeatAnimation()) {
                         OnlyAnimate(v);
                     }
-                    tom_middl_mpe = MediaPlayer.create(getApplicationContext(), R.raw.modern_tom_1);
+                    tom_middle_mp = MediaPlayer.create(getApplicationContext(), R.raw.modern_tom_1);
                     float deviceVolume = prfs.getTom3Vol() / 100.f;
-                    tom_middl_mpe.setVolume(deviceVolume, deviceVolume);
-                    tom_middl_mpe.start();
-                    tom_middl_mpe.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                    tom_middle_mp.setVolume(deviceVolume, deviceVolume);
+                    tom_middle_mp.start();
+                    tom_middle_mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                         @Override
                         public void onCompletion(MediaPlayer mp) {
                             mp.release();
@@ -3015,11 +3015,11 @@ public class MainActivity extends FragmentActivity implements MyDialogCloseListe
                                 if (prfs.getRepeatAnimation()) {
                                     AnimateClickerView(arg0, arg1);
                                 }
-                                tom_middl_mpe = MediaPlayer.create(getApplicationContext(), R.raw.modern_tom_1);
+                                tom_middle_mp = MediaPlayer.create(getApplicationContext(), R.raw.modern_tom_1);
                                 float deviceVolume = prfs.getTom3Vol() / 100.f;
-                                tom_middl_mpe.setVolume(deviceVolume, deviceVolume);
-                                tom_middl_mpe.start();
-                                tom_middl_mpe.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                                tom_middle_mp.setVolume(deviceVolume, deviceVolume);
+                                tom_middle_mp.start();
+                                tom_middle_mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                                     @Override
                                     public void onCompletion(MediaPlayer mp) {
                                         mp.release();
