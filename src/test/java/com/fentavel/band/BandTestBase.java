@@ -114,7 +114,7 @@ public abstract class BandTestBase {
         prfs.setCloseHHVol(18);
         prfs.setRideVol(19);
         prfs.setBellVol(20);
-        prfs.setCrash1ol(21);
+        prfs.setCrash1Vol(21);
         prfs.setCrash2vol(22);
         prfs.setSplashvol(23);
         prfs.setStackvol(24);

@@ -19,9 +19,9 @@ import com.fentavel.band.utility.PreferenceManager;
 public class MixervolumevalueDialog extends Dialog {
     PreferenceManager prfs;
     /**
-     * seekBar, with no suffix, is the kick bar and is looked up by R.id.seekbar.
+     * The kick bar is looked up by R.id.seekbar, the one id with no suffix.
      */
-    AppCompatSeekBar seekBar, seekbar_snare, seekbar_tom1, seekbar_tom2, seekbar_tom3, seekbar_floor, seekba_ophh, seekba_closehh;
+    AppCompatSeekBar seekbar_kick, seekbar_snare, seekbar_tom1, seekbar_tom2, seekbar_tom3, seekbar_floor, seekba_ophh, seekba_closehh;
     AppCompatSeekBar seekbar_block, seekbar_ride, seekbar_bell, seekbar_crash1, seekbar_crash2, seekbar_splash;
     AppCompatSeekBar seekbar_stack, seekbar_china, seekbar_cowbell, seekbar_tambourine, seekbar_timbale;
     AppCompatSeekBar seekbar_stick, seekbar_clap, seekbar_tom_fx, seekbar_rimshot;
@@ -65,7 +65,7 @@ public class MixervolumevalueDialog extends Dialog {
         //snare
         seekbar_snare = findViewById(R.id.seekbar_snare);
         //kick
-        seekBar = findViewById(R.id.seekbar);
+        seekbar_kick = findViewById(R.id.seekbar);
         //tom1
         seekbar_tom1 = findViewById(R.id.seekbar_tom1);
         //tom 2
@@ -116,7 +116,7 @@ public class MixervolumevalueDialog extends Dialog {
         close=findViewById(R.id.close);
 
         //      Drum
-        seekBar.setProgress(prfs.getKickVol());
+        seekbar_kick.setProgress(prfs.getKickVol());
         // setProgress clamps to the bar's range. A stored level outside the layout's max shows at
         // the nearest end, and the stored value stays unchanged until that bar is moved.
         seekbar_snare.setProgress(prfs.getSnareVol());
@@ -152,7 +152,7 @@ public class MixervolumevalueDialog extends Dialog {
         // fromUser is not checked. A single drag therefore writes many times, for example once per
         // step from 20 up to 60. The tracking callbacks stay empty because only the final value
         // matters.
-        seekBar.setOnSeekBarChangeListener(new AppCompatSeekBar.OnSeekBarChangeListener() {
+        seekbar_kick.setOnSeekBarChangeListener(new AppCompatSeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 prfs.setKickVol(progress);
@@ -328,9 +328,9 @@ public class MixervolumevalueDialog extends Dialog {
         seekbar_crash1.setOnSeekBarChangeListener(new AppCompatSeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                // The crash 1 level is saved through setCrash1ol and loaded through getCrash1Vol.
+                // The crash 1 level is saved through setCrash1Vol and loaded through getCrash1Vol.
                 // Both names must keep pointing at the same stored value.
-                prfs.setCrash1ol(progress);
+                prfs.setCrash1Vol(progress);
             }
 
             @Override

@@ -253,7 +253,7 @@ public class PreferenceManager
 				/**
 				 * Pairs with getCrash1Vol through the shared key seekbar_crash1.
 				 */
-				public void setCrash1ol(int crash){
+				public void setCrash1Vol(int crash){
 					editor.putInt("seekbar_crash1",crash);
 					editor.commit();
 				} 
@@ -459,8 +459,8 @@ public class PreferenceManager
 				 * read, add and write back, and two such sequences running together can lose a
 				 * count.
 				 */
-				public void setAdcounter(int volume) {
-					editor.putInt("setadcounter", volume);
+				public void setAdcounter(int adcounter) {
+					editor.putInt("setadcounter", adcounter);
 					editor.commit();
 				}
 		
