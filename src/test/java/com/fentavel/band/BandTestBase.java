@@ -134,7 +134,7 @@ public abstract class BandTestBase {
     }
 
     protected List<AllRecorddataArry> savedTakes() {
-        return new DataBaseDrumBand(activity).open().getAllPathList();
+        return new DataBaseDrumBand(activity).open().getAllRecordList();
     }
 
     protected DialogFragment bgSounds() {

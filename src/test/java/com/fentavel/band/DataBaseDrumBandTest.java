@@ -24,15 +24,15 @@ public class DataBaseDrumBandTest {
 
     @Test
     public void anEmptyTableListsNothing() {
-        assertTrue(dataBase.open().getAllPathList().isEmpty());
+        assertTrue(dataBase.open().getAllRecordList().isEmpty());
     }
 
     @Test
     public void takesAreStoredListedRenamedAndDeletedByTheirId() {
         dataBase.open();
-        long first = dataBase.instertQuoriDetail("{\"record_arry\":[]}", "Record 1");
-        long second = dataBase.instertQuoriDetail("{\"record_arry\":[{}]}", "Record 2");
-        List<AllRecorddataArry> takes = dataBase.getAllPathList();
+        long first = dataBase.insertRecord("{\"record_arry\":[]}", "Record 1");
+        long second = dataBase.insertRecord("{\"record_arry\":[{}]}", "Record 2");
+        List<AllRecorddataArry> takes = dataBase.getAllRecordList();
         assertEquals(2, takes.size());
         assertEquals(String.valueOf(first), takes.get(0).id);
         assertEquals("Record 1", takes.get(0).name);
@@ -43,7 +43,7 @@ public class DataBaseDrumBandTest {
         assertTrue(dataBase.updateRecord(takes.get(1).id, "Groove"));
         assertTrue(dataBase.deleteRecordIng(takes.get(0).id));
         assertFalse("nothing left to delete", dataBase.deleteRecordIng(takes.get(0).id));
-        takes = dataBase.getAllPathList();
+        takes = dataBase.getAllRecordList();
         assertEquals(1, takes.size());
         assertEquals("Groove", takes.get(0).name);
         assertEquals("{\"record_arry\":[{}]}", takes.get(0).jsonArry);

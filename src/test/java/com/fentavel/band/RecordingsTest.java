@@ -25,7 +25,7 @@ public class RecordingsTest extends BandTestBase {
 
     private void saveTake(String name, String json) {
         DataBaseDrumBand dataBase = new DataBaseDrumBand(activity).open();
-        dataBase.instertQuoriDetail(json, name);
+        dataBase.insertRecord(json, name);
         dataBase.close();
     }
 

@@ -319,7 +319,7 @@ public class MainActivity extends FragmentActivity implements MyDialogCloseListe
                         e.printStackTrace();
                     }
                     String jsonString = object.toString();
-                    dataBaseDrumBand.instertQuoriDetail(jsonString, track_record_name);
+                    dataBaseDrumBand.insertRecord(jsonString, track_record_name);
                     // The next take holds only its own hits.
                     record_arry.clear();
                 }

@@ -45,9 +45,9 @@ public class OneFragment extends Fragment {
 		dataBaseDrumBand = new DataBaseDrumBand(getActivity());
 		allRecorddataArries = new ArrayList<AllRecorddataArry>();
 
-		// The database must be opened before getAllPathList is called.
+		// The database must be opened before getAllRecordList is called.
 		dataBaseDrumBand.open();
-		allRecorddataArries.addAll(dataBaseDrumBand.getAllPathList());
+		allRecorddataArries.addAll(dataBaseDrumBand.getAllRecordList());
 		listView = v.findViewById(R.id.listview);
 		recordTrackListadapter = new RecordTrackListadapter(getActivity(),
 				allRecorddataArries);

@@ -1,7 +1,7 @@
 package com.fentavel.band.getSetClasses;
 
 /**
- * One row from getAllPathList; unset fields stay null.
+ * One row from getAllRecordList; unset fields stay null.
  */
 public class AllRecorddataArry {
 

@@ -50,7 +50,7 @@ public class DataBaseDrumBand
 		@Override
 		public void onCreate(SQLiteDatabase _db)
 		{
-			_db.execSQL(QUORITABLE);
+			_db.execSQL(CREATE_DRUM_TABLE);
 			Log.i("************", "table created");
 			Log.d("************", "table created");
 			Log.v("************", "table created");
@@ -74,10 +74,10 @@ public class DataBaseDrumBand
 	}
 
 	/**
-	 * Column order is id, pendingg, arry, name_quori. getAllPathList reads columns 0, 2 and 3 by
+	 * Column order is id, pendingg, arry, name_quori. getAllRecordList reads columns 0, 2 and 3 by
 	 * position, so reordering them breaks that mapping.
 	 */
-	private static final String QUORITABLE = "Create table Drum" + "(" + DRUMIID + " INTEGER PRIMARY KEY AUTOINCREMENT," + DRUMPENDING + " VARCHAR(15)," + DRUM_ARRAY + " VARCHAR(300)," + DRUM_NAME + " VARCHAR(15)" + ")";
+	private static final String CREATE_DRUM_TABLE = "Create table Drum" + "(" + DRUMIID + " INTEGER PRIMARY KEY AUTOINCREMENT," + DRUMPENDING + " VARCHAR(15)," + DRUM_ARRAY + " VARCHAR(300)," + DRUM_NAME + " VARCHAR(15)" + ")";
 
 	public DataBaseDrumBand(Context ctx)
 	{
@@ -101,7 +101,7 @@ public class DataBaseDrumBand
 		DBHelper.close();
 	}
 
-	public long instertQuoriDetail(String arry, String pending)
+	public long insertRecord(String arry, String pending)
 	{
 
 		 
@@ -118,9 +118,9 @@ public class DataBaseDrumBand
 	}
  
 
-	public List<AllRecorddataArry> getAllPathList() {
+	public List<AllRecorddataArry> getAllRecordList() {
 		
-		List<AllRecorddataArry> report_arrylist = new ArrayList<AllRecorddataArry>();
+		List<AllRecorddataArry> record_arrylist = new ArrayList<AllRecorddataArry>();
 		String selectQuery =  "SELECT  * FROM " + DRUMNAME ;
 	 
 		Cursor cursor = db.rawQuery(selectQuery, null);
@@ -128,11 +128,11 @@ public class DataBaseDrumBand
 		// On an empty table moveToFirst is false and an empty list is returned.
 		if (cursor.moveToFirst()) {
 		do {
-			AllRecorddataArry pathDeatilWithId = new AllRecorddataArry();
-			pathDeatilWithId.name = cursor.getString(3);
-			pathDeatilWithId.id = cursor.getString(0);
-			pathDeatilWithId.jsonArry = cursor.getString(2);
-			report_arrylist.add(pathDeatilWithId);
+			AllRecorddataArry recordData = new AllRecorddataArry();
+			recordData.name = cursor.getString(3);
+			recordData.id = cursor.getString(0);
+			recordData.jsonArry = cursor.getString(2);
+			record_arrylist.add(recordData);
 		} while (cursor.moveToNext());
 		}
 		cursor.close();
@@ -140,7 +140,7 @@ public class DataBaseDrumBand
 		 // query.
 		 db.close();
 		 
-		 return report_arrylist;
+		 return record_arrylist;
 }
 	
 	//update Name
