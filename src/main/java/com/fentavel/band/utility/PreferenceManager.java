@@ -44,8 +44,7 @@ public class PreferenceManager
 
 	public String getSmallClash()
 	{
-		String clash = preferences.getString("small_clash", "");
-		return clash;
+		return preferences.getString("small_clash", "");
 	}
 	
 	
@@ -57,8 +56,7 @@ public class PreferenceManager
 
 	public String getSecondClash()
 	{
-		String clash = preferences.getString("second_clash", "");
-		return clash;
+		return preferences.getString("second_clash", "");
 	}
 	
 	public void setAccessory(String accessory){
@@ -68,8 +66,7 @@ public class PreferenceManager
 	}
 	
 	public String getAccessory(){
-		String accessry = preferences.getString("set_accessry", "");
-		return accessry;	
+		return preferences.getString("set_accessry", "");
 	}
 	
 	
@@ -79,8 +76,7 @@ public class PreferenceManager
 	}
 	public boolean getRepeatAnimation(){
 		// Defaults to true when the flag has never been set.
-		boolean animation = preferences.getBoolean("set_animation", true);
-		return animation;
+		return preferences.getBoolean("set_animation", true);
 	}
 	
 	public void setRepeatrecord(boolean repeat_rec){
@@ -90,8 +86,7 @@ public class PreferenceManager
 	}
 	
 	public boolean getRepeatrecord(){
-		boolean repeat = preferences.getBoolean("set_repeat_rec", true);
-		return repeat;
+		return preferences.getBoolean("set_repeat_rec", true);
 	}
 	
 	// **********Sound Settings Values 
@@ -104,8 +99,7 @@ public class PreferenceManager
 		public int getKickVol(){
 			// Volumes default to 100 and are stored exactly as passed, with no clamping to a
 			// range.
-			int kickvol = preferences.getInt("kick_vol",100);
-			return kickvol;
+			return preferences.getInt("kick_vol",100);
 		}
 		
 		//*****Snare
@@ -118,14 +112,12 @@ public class PreferenceManager
 		}
 		
 		public int getSnareVol(){
-			int snarevol = preferences.getInt("snare_vol",100);
-			return snarevol;
+			return preferences.getInt("snare_vol",100);
 		}
 		
 		//*****tom
 		public int getTom1Vol(){
-			int tom1 = preferences.getInt("tom1",100);
-			return tom1;
+			return preferences.getInt("tom1",100);
 		}
 		
 		
@@ -140,8 +132,7 @@ public class PreferenceManager
 		//********tom2
 		
 		public int getTom2Vol(){
-			int tom2 = preferences.getInt("tom2",100);
-			return tom2;
+			return preferences.getInt("tom2",100);
 		}
 		
 		
@@ -154,8 +145,7 @@ public class PreferenceManager
 		
 		public int getTom3Vol(){
 			
-			int tom3 = preferences.getInt("tom3",100);
-			return tom3;
+			return preferences.getInt("tom3",100);
 			
 		}
 		
@@ -171,8 +161,7 @@ public class PreferenceManager
 		//***** floor 		
 		
 		public int getFloorVol(){
-			int floor = preferences.getInt("floor",100);
-			return floor;
+			return preferences.getInt("floor",100);
 		}
 		
 		
@@ -189,8 +178,7 @@ public class PreferenceManager
 					
 					// Keep each key string exactly as written. Changing one makes existing saved
 					// values unreachable and the getter falls back to 100.
-					int openhh = preferences.getInt("seekba_ophh",100);
-					return openhh;
+					return preferences.getInt("seekba_ophh",100);
 				}
 				
 				
@@ -204,8 +192,7 @@ public class PreferenceManager
 				// **** Close HH
 				
 				public int getCloseHHVol(){
-					int closehh = preferences.getInt("seekba_closehh",100);
-					return closehh;
+					return preferences.getInt("seekba_closehh",100);
 				}
 				
 				public void setCloseHHVol(int closehh){
@@ -218,8 +205,7 @@ public class PreferenceManager
 				// ***** Ride  
 					
 				public int getRideVol(){
-					int ride = preferences.getInt("seekbar_ride",100);
-					return ride;
+					return preferences.getInt("seekbar_ride",100);
 				}
 				
 				
@@ -231,8 +217,7 @@ public class PreferenceManager
 				// ****Bell 
 				
 				public int getBellVol(){
-					int bell = preferences.getInt("seekbar_bell",100);
-					return bell;
+					return preferences.getInt("seekbar_bell",100);
 				}
 				 
 				
@@ -245,8 +230,7 @@ public class PreferenceManager
 				// ******** Crash1
 				
 				public int getCrash1Vol(){
-					int crashone = preferences.getInt("seekbar_crash1",100);
-					return crashone;
+					return preferences.getInt("seekbar_crash1",100);
 				}
 				
 				
@@ -263,8 +247,7 @@ public class PreferenceManager
 				// ******** Crash2
 				
 				public int getCrash2Vol(){
-					int crashtwo = preferences.getInt("seekbar_crash2",100);
-					return crashtwo;
+					return preferences.getInt("seekbar_crash2",100);
 				}
 				
 				
@@ -278,8 +261,7 @@ public class PreferenceManager
 				// *=====Splash  vol 
 
 				public int getSplashVol(){
-					int slashvol = preferences.getInt("seekbar_splash",100);
-					return slashvol;
+					return preferences.getInt("seekbar_splash",100);
 				}
 				
 				
@@ -295,8 +277,7 @@ public class PreferenceManager
 				
 				
 				public int getStackVol(){
-					int stackvol = preferences.getInt("seekbar_stack",100);
-					return stackvol;
+					return preferences.getInt("seekbar_stack",100);
 				}
 				
 				
@@ -309,8 +290,7 @@ public class PreferenceManager
 				// ======= China 	
 				
 				public int getChinaVol(){
-					int chinavol = preferences.getInt("seekbar_china",100);
-					return chinavol;
+					return preferences.getInt("seekbar_china",100);
 				}
 				
 				
@@ -325,8 +305,7 @@ public class PreferenceManager
 				
 				
 				public int getBlockVol(){
-					int blockvol = preferences.getInt("seekbar_block",100);
-					return blockvol;
+					return preferences.getInt("seekbar_block",100);
 				}
 				
 				
@@ -339,8 +318,7 @@ public class PreferenceManager
 				// Cow bell
 				
 				public int getcowbellVol(){
-					int cowbelvol = preferences.getInt("seekbar_cowbell",100);
-					return cowbelvol;
+					return preferences.getInt("seekbar_cowbell",100);
 				}
 				
 				
@@ -353,8 +331,7 @@ public class PreferenceManager
 				// Tambourine
 				
 				public int gettambourineVol(){
-					int tambourine = preferences.getInt("seekbar_tambourine",100);
-					return tambourine;
+					return preferences.getInt("seekbar_tambourine",100);
 				}
 				
 				
@@ -368,8 +345,7 @@ public class PreferenceManager
 				// Timbale
 				
 				public int gettimbaleVol(){
-					int timbale = preferences.getInt("seekbar_timbale",100);
-					return timbale;
+					return preferences.getInt("seekbar_timbale",100);
 				}
 				
 				
@@ -383,8 +359,7 @@ public class PreferenceManager
 				// stick
 				
 				public int getstickVol(){
-					int stick = preferences.getInt("seekbar_stick",100);
-					return stick;
+					return preferences.getInt("seekbar_stick",100);
 				}
 				
 				
@@ -397,8 +372,7 @@ public class PreferenceManager
 				// clap
 				
 				public int getclapVol(){
-					int clap = preferences.getInt("seekbar_clap",100);
-					return clap;
+					return preferences.getInt("seekbar_clap",100);
 				}
 				
 				
@@ -411,8 +385,7 @@ public class PreferenceManager
 				// Tom FX
 				
 				public int gettom_fxVol(){
-					int tom_fx = preferences.getInt("seekbar_tom_fx",100);
-					return tom_fx;
+					return preferences.getInt("seekbar_tom_fx",100);
 				}
 				
 				
@@ -424,8 +397,7 @@ public class PreferenceManager
 				// Rim Shot
 				
 				public int gettom_rimshot(){
-					int rimshot = preferences.getInt("seekbar_rimshot",100);
-					return rimshot;
+					return preferences.getInt("seekbar_rimshot",100);
 				}
 				
 				
@@ -436,8 +408,7 @@ public class PreferenceManager
 
 				public int getAllMediaVoiceProgress() {
 					// Defaults to 100, like the per-instrument volumes.
-					int volume = preferences.getInt("AllMediaVoiceProgress", 100);
-					return volume;
+					return preferences.getInt("AllMediaVoiceProgress", 100);
 				}
 
 				public void setAllMediaVoiceProgress(int volume) {
@@ -450,8 +421,7 @@ public class PreferenceManager
 				
 				public int getAdcounter() {
 					// Starts at 0 on a fresh install or after clear().
-					int adcounter = preferences.getInt("setadcounter", 0);
-					return adcounter;
+					return preferences.getInt("setadcounter", 0);
 				}
 
 				/**
