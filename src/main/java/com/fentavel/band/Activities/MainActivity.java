@@ -521,7 +521,7 @@ public class MainActivity extends FragmentActivity implements MyDialogCloseListe
                             open_hh_right.setVisibility(View.GONE);
                             close_hh_right.setVisibility(View.GONE);
                         }
-                    }, (100));
+                    }, 100);
                 } else {
 
                     animFadeout.setAnimationListener(new Animation.AnimationListener() {
@@ -572,13 +572,13 @@ public class MainActivity extends FragmentActivity implements MyDialogCloseListe
                             open_hh_left.setVisibility(View.GONE);
                             floor_right.setVisibility(View.GONE);
                         }
-                    }, (100));
+                    }, 100);
                 }
 
 
                 // Flips the layout flag after the animations are started, so the next press runs
                 // the opposite branch.
-                isFlip = (!isFlip) ? true : false;
+                isFlip = !isFlip;
 
             }
         });

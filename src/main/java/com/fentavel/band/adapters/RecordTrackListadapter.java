@@ -210,7 +210,6 @@ public class RecordTrackListadapter extends BaseAdapter
 
     void OpenAlertDialog(final int pos)
     {
-        LayoutInflater.from(context);
         AlertDialog.Builder alertDialogBuilderUserInput = new AlertDialog.Builder(context,R.style.AppDialog);
         alertDialogBuilderUserInput.setTitle("Real Drum");
         alertDialogBuilderUserInput.setMessage("Are you sure you want to delete this record?");
