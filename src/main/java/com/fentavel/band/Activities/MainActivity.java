@@ -25,6 +25,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.animation.LinearInterpolator;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.fentavel.band.R;
@@ -1165,7 +1166,7 @@ public class MainActivity extends FragmentActivity implements MyDialogCloseListe
                 getResources().getDrawable(R.drawable.ic_facebook));
         QuickActionItem removeAdsItem = new QuickActionItem(ID_REMOVEADS, "Remove Ads",
                 getResources().getDrawable(R.drawable.ic_remove_ads));
-        quickActionPopup = new QuickActionPopup(this, 1);
+        quickActionPopup = new QuickActionPopup(this, LinearLayout.VERTICAL);
         quickActionPopup.addActionItem(preferencesItem);
         quickActionPopup.addActionItem(aboutItem);
         quickActionPopup.addActionItem(rateItem);

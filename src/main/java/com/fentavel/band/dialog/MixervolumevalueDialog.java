@@ -32,9 +32,9 @@ public class MixervolumevalueDialog extends Dialog {
         // This must run before setContentView, because the window refuses feature requests once
         // content has been added.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        // A color of 0 is fully transparent, so only the drawn parts of mixer_value show instead
+        // A transparent background, so only the drawn parts of mixer_value show instead
         // of the default dialog background.
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         setContentView(R.layout.mixer_value);
         prfs = new PreferenceManager(context);
         // This runs after setContentView because findViewById searches the content just set.
