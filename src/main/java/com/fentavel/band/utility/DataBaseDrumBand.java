@@ -147,16 +147,14 @@ public class DataBaseDrumBand
 	
 	public boolean updateRecord( String id,String name)
 	{
-		String name_ = String.valueOf(name);
-
 		ContentValues initialValues = new ContentValues();
 		Log.e("#####  ", id + "");
-		initialValues.put(DRUM_NAME, name_);
+		initialValues.put(DRUM_NAME, name);
 
 		try {
 
 			// Returns true whenever no exception is thrown, even if no row has the given id.
-			db.update(DRUMNAME, initialValues, DRUMIID + " = ?", new String[] { String.valueOf(id) });
+			db.update(DRUMNAME, initialValues, DRUMIID + " = ?", new String[] { id });
 			return true;
 		} catch (Exception e) {
 			Log.d("PROGRESS", "....");
@@ -167,7 +165,7 @@ public class DataBaseDrumBand
 	public boolean deleteRecordIng(String id)
 	{
 		// True only if at least one row was removed.
-		return db.delete(DRUMNAME, DRUMIID + "=?", new String[] { String.valueOf(id) }) > 0;
+		return db.delete(DRUMNAME, DRUMIID + "=?", new String[] { id }) > 0;
 	}
 
 	
@@ -189,10 +187,9 @@ public class DataBaseDrumBand
 		cursor.close();
 		
 		
-		String arry_ = String.valueOf(arry);
 		ContentValues initialValues = new ContentValues();
 		Log.e("#####  ", _id + "");
-		initialValues.put(DRUM_ARRAY, arry_);
+		initialValues.put(DRUM_ARRAY, arry);
 		initialValues.put(DRUMPENDING, pending);
 
 		try {
